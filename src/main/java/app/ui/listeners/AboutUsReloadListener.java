@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.brarenor.currentaffairs.AboutUsErrorDialog;
+
+/**
+ * Dialog button handler that reloads the owner's WebView. The button index is ignored.
+ */
+public final class AboutUsReloadListener implements DialogInterface.OnClickListener
+{
+    public final AboutUsErrorDialog activity;
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        // Reaches the WebView through the dialog's owner, so the owner must be set first.
+        this.activity.owner.webView.reload();
+    }
+
+    public AboutUsReloadListener(final AboutUsErrorDialog activity) {
+        this.activity = activity;
+    }
+}

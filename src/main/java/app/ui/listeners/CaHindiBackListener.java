@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.brarenor.currentaffairs.CA_Hindi;
+
+/**
+ * Closes the CA_Hindi screen when its back control is tapped.
+ */
+public final class CaHindiBackListener implements View.OnClickListener
+{
+    public final CA_Hindi activity;
+
+    @Override
+    public final void onClick(final View view) {
+        // the static value is read but not used
+        final int placeholder = CA_Hindi.placeholder;
+        this.activity.finish();
+    }
+
+    public CaHindiBackListener(final CA_Hindi activity) {
+        this.activity = activity;
+    }
+}

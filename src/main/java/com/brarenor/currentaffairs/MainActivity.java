@@ -1,0 +1,212 @@
+package com.brarenor.currentaffairs;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.navigation.NavigationView;
+
+import d2.l_2;
+
+import e.c_2;
+import e.j_2;
+
+import g.d_2;
+
+import app.ui.listeners.MainActivityHideRunnable;
+import app.ui.listeners.MainActivityShowRunnable;
+
+import h3.i8;
+
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Home screen: five cards open the quiz and current-affairs screens, plus a website button, a side
+ * drawer and a share menu.
+ */
+public class MainActivity extends j_2 implements View.OnClickListener, NavigationView.a_2, Toolbar.OnMenuItemClickListener {
+
+
+    public DrawerLayout drawerLayout;
+    public NavigationView navigationView;
+    public MaterialToolbar toolbar;
+    /**
+     * Timer tasks run off the UI thread, so they post their work back through runOnUiThread.
+     */
+    public final Timer timer = new Timer();
+    /**
+     * Only the value 1 exits on back; 0 shows the press-again hint.
+     */
+    public double backPressState = 0;
+    public String shareText =
+            "Best App for Daily Current Affairs, One Liner Current Affairs and Current Affairs Quiz. " +
+                    "Click Here to Download - https://play.google.com/store/apps/details?id=com.example.dailynews";
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main);
+
+        Button vist_website = findViewById(R.id.website);
+        vist_website.setOnClickListener(this);
+
+        final CardView card1 = findViewById(R.id.card1);
+        final CardView card2 = findViewById(R.id.card2);
+        final CardView card3 = findViewById(R.id.card3);
+        final CardView card4 = findViewById(R.id.card4);
+        final CardView card5 = findViewById(R.id.card5);
+
+        card1.setOnClickListener(this);
+        card2.setOnClickListener(this);
+        card3.setOnClickListener(this);
+        card4.setOnClickListener(this);
+        card5.setOnClickListener(this);
+
+        l_2.a(MainActivity.this);
+
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.nav_view);
+        toolbar = findViewById(R.id.toolbar);
+
+        // Raises the drawer so it is drawn, and takes touches, above the main content.
+        navigationView.bringToFront();
+        c_2 toggle = new c_2(MainActivity.this, drawerLayout, toolbar, R.string.openDrawer, R.string.closeDrawer);
+        // Register the toggle as a drawer listener
+        if (drawerLayout.z == null) {
+            // The listener list is created the first time a listener is added.
+            drawerLayout.z = new ArrayList<>();
+        }
+        drawerLayout.z.add(toggle);
+        toggle.e(toggle.b.n(8388611) ? 1.0f : 0.0f);
+
+        d_2 arrowDrawable;
+        int i;
+        if (toggle.b.n(8388611)) {
+            arrowDrawable = toggle.c;
+            i = toggle.e;
+        } else {
+            arrowDrawable = toggle.c;
+            i = toggle.d;
+        }
+
+        // The warning is logged only while the flag is unset, and setting the flag stops it from
+        // repeating.
+        if (!toggle.f && !toggle.a.b()) {
+            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon" +
+                    " is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            toggle.f = true;
+        }
+
+        toggle.a.a(arrowDrawable, i);
+        navigationView.setNavigationItemSelectedListener(MainActivity.this);
+
+        toolbar.setOnMenuItemClickListener(MainActivity.this);
+    }
+
+    @Override
+    public void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back closes an open drawer before anything else.
+        if (drawerLayout.n(GravityCompat.START)) {
+            drawerLayout.b(GravityCompat.START);
+        } else {
+
+            if (backPressState == 0) {
+                Toast.makeText(getApplicationContext(), "Press Back Again to Exit", Toast.LENGTH_SHORT).show();
+                // The first task runs after 1 ms and the second after 2500 ms, giving a 2.5-second
+                // window; both only post runnables to the UI thread.
+                TimerTask show_press_again = new TimerTask() {
+                    @Override
+                    public void run() {
+                        MainActivity.this.runOnUiThread(new MainActivityShowRunnable(this));
+                    }
+                };
+                timer.schedule(show_press_again, 1L);
+                TimerTask back_press_again_spring = new TimerTask() {
+                    @Override
+                    public void run() {
+                        MainActivity.this.runOnUiThread(new MainActivityHideRunnable(this));
+                    }
+                };
+                timer.schedule(back_press_again_spring, 2500L);
+            }
+
+            if (backPressState == 1) {
+                // Closes this activity and every activity below it in the task, then ends the
+                // process.
+                finishAffinity();
+                System.exit(0);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i;
+        // Each card opens its own screen; the website button goes to an outside app.
+        switch (v.getId()) {
+            case R.id.card1:
+                i = new Intent(this, Quiz_English.class);
+                startActivity(i);
+                break;
+            case R.id.card2:
+                i = new Intent(this, Quiz_Hindi.class);
+                startActivity(i);
+                break;
+            case R.id.card3:
+                i = new Intent(this, CA_English.class);
+                startActivity(i);
+                break;
+            case R.id.card4:
+                i = new Intent(this, CA_Hindi.class);
+                startActivity(i);
+                break;
+            case R.id.card5:
+                i = new Intent(this, Daily_One_Liner.class);
+                startActivity(i);
+                break;
+            case R.id.website:
+                i = i8.a(Intent.ACTION_VIEW);
+                i.setData(Uri.parse("https://www.learninghub.example"));
+                startActivity(i);
+                break;
+        }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+
+        // Only share is handled here, and false is returned for every item.
+        if (item.getItemId() == R.id.share) {
+            Intent share_text = new Intent(Intent.ACTION_SEND);
+            share_text.setType("text/plain");
+            share_text.putExtra(Intent.EXTRA_TEXT, shareText);
+            startActivity(Intent.createChooser(share_text, "Share using"));
+            Toast.makeText(getApplicationContext(), "Share this App", Toast.LENGTH_SHORT).show();
+
+        }
+
+        return false;
+    }
+
+}
