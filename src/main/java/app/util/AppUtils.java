@@ -12,8 +12,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.ColorUtils;
 
 import com.google.ads.mediation.customevent.CustomEventAdapter;
+import com.google.android.material.resources.MaterialAttributes;
 
 import h3.ar1;
 import h3.el;
@@ -36,7 +38,7 @@ import k2.h1_2;
 public class AppUtils implements SignalHelper {
 
     public static int resolveThemeColor(View view, int colorAttr) {
-        return p4.b_2.c(view.getContext(), colorAttr, view.getClass().getCanonicalName());
+        return MaterialAttributes.resolveOrThrow(view.getContext(), colorAttr, view.getClass().getCanonicalName());
     }
 
     /**
@@ -45,8 +47,8 @@ public class AppUtils implements SignalHelper {
      */
     public static int blendColorWithAlpha(int backgroundColor, int overlayColor, float alphaFactor) {
         int alpha = Math.round(Color.alpha(overlayColor) * alphaFactor);
-        int colorWithAlpha = d0.a_2.e(overlayColor, alpha);
-        return d0.a_2.b(colorWithAlpha, backgroundColor);
+        int colorWithAlpha = ColorUtils.setAlphaComponent(overlayColor, alpha);
+        return ColorUtils.compositeColors(colorWithAlpha, backgroundColor);
     }
 
     /**
@@ -81,14 +83,14 @@ public class AppUtils implements SignalHelper {
      * example, color alpha 128 with alpha 128 gives 128*128/255 = 64.
      */
     public static int applyAlpha(int color, int alpha) {
-        return d0.a_2.e(color, alpha * Color.alpha(color) / 255);
+        return ColorUtils.setAlphaComponent(color, alpha * Color.alpha(color) / 255);
     }
 
     /**
      * Returns the raw TypedValue data when the attribute resolves, and defaultColor otherwise.
      */
     public static int resolveAttrOrDefault(Context context, int attrResId, int defaultColor) {
-        TypedValue typedValue = p4.b_2.a(context, attrResId);
+        TypedValue typedValue = MaterialAttributes.resolve(context, attrResId);
         return typedValue != null ? typedValue.data : defaultColor;
     }
 
@@ -243,7 +245,7 @@ public class AppUtils implements SignalHelper {
             int searchBound = Math.min(maxIndex, 65535);
             // Scans backward from the last offset where a record can start. i is the comment
             // length that would follow a record at that offset.
-            for (int i = 0; i < searchBound; i++) {
+            for (int i = 0; i <= searchBound; i++) {
                 int currentPos = maxIndex - i;
                 // 101010256 is the end-of-central-directory signature; the comment length field must match
                 if (buffer.getInt(currentPos) == 101010256 && ((char) buffer.getShort(currentPos + 20)) == i) {

@@ -12,7 +12,7 @@ public final class MainActivityHideRunnable implements Runnable
 
     @Override
     public final void run() {
-        this.activity.owner.state = 0.0;
+        this.activity.owner.backPressState = 0.0;
     }
 
     public MainActivityHideRunnable(final MainActivityDelayedHide activity) {

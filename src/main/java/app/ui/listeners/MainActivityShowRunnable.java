@@ -12,7 +12,7 @@ public final class MainActivityShowRunnable implements Runnable
 
     @Override
     public final void run() {
-        this.activity.owner.state = 1.0;
+        this.activity.owner.backPressState = 1.0;
     }
 
     public MainActivityShowRunnable(final MainActivityDelayedShow activity) {

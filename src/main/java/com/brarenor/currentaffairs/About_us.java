@@ -15,15 +15,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import dmax.dialog.SpotsDialog;
-
-import e.j_2;
 
 import app.ui.listeners.AboutUsBackListener;
 import app.ui.listeners.AboutUsNoOpClickListener;
@@ -33,7 +32,8 @@ import app.ui.listeners.AboutUsReloadListener;
 /**
  * Shows the about page in a WebView with pull-to-refresh and a load-error dialog.
  */
-public class About_us extends j_2 implements Toolbar.f_2 {
+public class About_us extends AppCompatActivity implements Toolbar.OnMenuItemClickListener {
+    public static int placeholder;
     public String shareText = "Best App for Daily Current Affairs, One Liner Current Affairs and Current Affairs Quiz. Click Here to Download - https://play.google.com/store/apps/details?id=com.brarenor.currentaffairs";
     public MaterialToolbar toolbar;
     public WebView webView;
@@ -90,7 +90,7 @@ public class About_us extends j_2 implements Toolbar.f_2 {
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setUserAgentString("Mozilla/5.0 (Android) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
         webView.loadUrl("https://news-site.example/p/about-us_3.html");
-        webView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new AboutUsErrorDialog(this) {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
@@ -126,18 +126,15 @@ public class About_us extends j_2 implements Toolbar.f_2 {
                 // Hides the failed page behind the dialog until the next load starts.
                 webView.setVisibility(View.INVISIBLE);
 
-                androidx.appcompat.app.b_2.a_2 builder = new f4.b_2(About_us.this, R.style.ThemeOverlay_MaterialComponents_Light);
-                AlertController.b_2 params = builder.a;
-                params.d = "Page not loaded";
-                params.f = "Please check your internet connection. And then refresh or reload this page.";
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(About_us.this, R.style.ThemeOverlay_MaterialComponents_Light);
+                builder.setTitle("Page not loaded");
+                builder.setMessage("Please check your internet connection. And then refresh or reload this page.");
 
-                params.g = "RELOAD";
                 // Here this is the anonymous WebViewClient, not the activity, so the reload
                 // listener receives the client.
-                params.h = new AboutUsReloadListener(this);
-                params.i = "CANCEL";
-                params.j = AboutUsNoOpClickListener.instance;
-                builder.b();
+                builder.setPositiveButton("RELOAD", new AboutUsReloadListener(this));
+                builder.setNegativeButton("CANCEL", AboutUsNoOpClickListener.instance);
+                builder.show();
             }
         });
     }

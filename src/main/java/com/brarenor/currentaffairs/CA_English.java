@@ -16,19 +16,18 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import d2.l_2;
 
 import dmax.dialog.SpotsDialog;
-
-import e.j_2;
 
 import app.ui.listeners.CaEnglishBackListener;
 import app.ui.listeners.CaEnglishLongClickListener;
@@ -36,13 +35,12 @@ import app.ui.listeners.CaEnglishNoOpClickListener;
 import app.ui.listeners.CaEnglishRefreshListener;
 import app.ui.listeners.CaEnglishReloadListener;
 
-import h3.i8;
-
 /**
  * Shows the English current-affairs page in a WebView, with an ad, a progress bar, pull-to-refresh
  * and a menu of external links.
  */
-public class CA_English extends j_2 implements Toolbar.f_2 {
+public class CA_English extends AppCompatActivity implements Toolbar.OnMenuItemClickListener {
+    public static int placeholder;
     public String shareText = "Best App for Daily Current Affairs, One Liner Current Affairs and Current Affairs Quiz. Click Here to Download - https://play.google.com/store/apps/details?id=com.brarenor.currentaffairs";
     public MaterialToolbar toolbar;
     public AdView adView;
@@ -109,7 +107,7 @@ public class CA_English extends j_2 implements Toolbar.f_2 {
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setUserAgentString("Mozilla/5.0 (Android) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
         webView.loadUrl("https://news-site.example/p/current-affairs-english.html");
-        webView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new CaEnglishErrorDialog(this) {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -147,18 +145,15 @@ public class CA_English extends j_2 implements Toolbar.f_2 {
                 // Hides the failed page behind the dialog until the next load starts.
                 webView.setVisibility(View.INVISIBLE);
 
-                androidx.appcompat.app.b_2.a_2 builder = new f4.b_2(CA_English.this, R.style.ThemeOverlay_MaterialComponents_Light);
-                AlertController.b_2 params = builder.a;
-                params.d = "Page not loaded";
-                params.f = "Please check your internet connection. And then refresh or reload this page.";
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(CA_English.this, R.style.ThemeOverlay_MaterialComponents_Light);
+                builder.setTitle("Page not loaded");
+                builder.setMessage("Please check your internet connection. And then refresh or reload this page.");
 
-                params.g = "RELOAD";
                 // Here this is the anonymous WebViewClient, not the activity, so the reload
                 // listener receives the client.
-                params.h = new CaEnglishReloadListener(this);
-                params.i = "CANCEL";
-                params.j = CaEnglishNoOpClickListener.instance;
-                builder.b();
+                builder.setPositiveButton("RELOAD", new CaEnglishReloadListener(this));
+                builder.setNegativeButton("CANCEL", CaEnglishNoOpClickListener.instance);
+                builder.show();
             }
         });
     }
@@ -173,7 +168,7 @@ public class CA_English extends j_2 implements Toolbar.f_2 {
         // their intent silently, and any other id does nothing. Every path returns false.
         int itemId = item.getItemId();
         if (itemId == R.id.pdf_download) {
-            i = i8.a("android.intent.action.VIEW");
+            i = new Intent("android.intent.action.VIEW");
             i.setData(Uri.parse("https://www.study-portal.example/p/current-affairs.html"));
             startActivity(i);
             applicationContext = getApplicationContext();
@@ -188,16 +183,16 @@ public class CA_English extends j_2 implements Toolbar.f_2 {
                     String url;
                     if (itemId != R.id.contact) {
                         if (itemId == R.id.more_app) {
-                            i = i8.a("android.intent.action.VIEW");
+                            i = new Intent("android.intent.action.VIEW");
                             url = "https://play.google.com/store/apps/developer?id=Sample+Publisher";
                         } else if (itemId != R.id.developer) {
                             return false;
                         } else {
-                            i = i8.a("android.intent.action.VIEW");
+                            i = new Intent("android.intent.action.VIEW");
                             url = "https://www.instagram.com/sample.profile";
                         }
                     } else {
-                        i = i8.a("android.intent.action.VIEW");
+                        i = new Intent("android.intent.action.VIEW");
                         // A mailto URI, so the view intent goes to an app that handles that
                         // scheme.
                         url = "mailto:contact@study-portal.example";

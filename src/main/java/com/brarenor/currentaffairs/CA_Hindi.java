@@ -17,12 +17,13 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import d2.e_2;
@@ -30,21 +31,18 @@ import d2.l_2;
 
 import dmax.dialog.SpotsDialog;
 
-import e.j_2;
-
 import app.ui.listeners.CaHindiBackListener;
 import app.ui.listeners.CaHindiLongClickListener;
 import app.ui.listeners.CaHindiNoOpClickListener;
 import app.ui.listeners.CaHindiRefreshListener;
 import app.ui.listeners.CaHindiReloadListener;
 
-import h3.i8;
-
 /**
  * Shows one blog page in a WebView with pull-to-refresh, a loading dialog that stays up until a
  * page finishes, and a toolbar menu of share and outside links.
  */
-public class CA_Hindi extends j_2 implements Toolbar.OnMenuItemClickListener {
+public class CA_Hindi extends AppCompatActivity implements Toolbar.OnMenuItemClickListener {
+    public static int placeholder;
 
     public WebView webView;
     public LinearProgressIndicator progressIndicator;
@@ -119,7 +117,7 @@ public class CA_Hindi extends j_2 implements Toolbar.OnMenuItemClickListener {
         webView.loadUrl("https://dailynews.example/p/current-affairs-hindi.html");
 
         // This client handles load errors, the progress bar and links that leave the blog.
-        webView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new CaHindiErrorDialog(this) {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
@@ -131,16 +129,13 @@ public class CA_Hindi extends j_2 implements Toolbar.OnMenuItemClickListener {
 
                 // This callback runs for every failed request, not only the main page, so each
                 // failure hides the view and opens its own RELOAD/CANCEL dialog.
-                androidx.appcompat.app.b_2.a_2 reload = new f4.b_2(CA_Hindi.this, R.style.ThemeOverlay_MaterialComponents_Light);
-                AlertController.b_2 params = reload.a;
-                params.d = "Page not loaded";
-                params.f = "Please check your internet connection. And then refresh or reload this page.";
-                params.g = "RELOAD";
-                params.h = new CaHindiReloadListener(this);
-                params.i = "CANCEL";
-                params.j = CaHindiNoOpClickListener.instance;
+                MaterialAlertDialogBuilder reload = new MaterialAlertDialogBuilder(CA_Hindi.this, R.style.ThemeOverlay_MaterialComponents_Light);
+                reload.setTitle("Page not loaded");
+                reload.setMessage("Please check your internet connection. And then refresh or reload this page.");
+                reload.setPositiveButton("RELOAD", new CaHindiReloadListener(this));
+                reload.setNegativeButton("CANCEL", CaHindiNoOpClickListener.instance);
 
-                reload.b();
+                reload.show();
 
             }
 
@@ -231,7 +226,7 @@ public class CA_Hindi extends j_2 implements Toolbar.OnMenuItemClickListener {
 
         } else if (item.getItemId() == R.id.pdf_download) {
 
-            Intent download = i8.a(Intent.ACTION_VIEW);
+            Intent download = new Intent(Intent.ACTION_VIEW);
             download.setData(Uri.parse("https://www.learninghub.example/p/current-affairs.html"));
             startActivity(download);
             Toast.makeText(getApplicationContext(), "Download PDF", Toast.LENGTH_SHORT).show();
@@ -245,19 +240,19 @@ public class CA_Hindi extends j_2 implements Toolbar.OnMenuItemClickListener {
 
         } else if (item.getItemId() == R.id.contact) {
 
-            Intent contact = i8.a(Intent.ACTION_VIEW);
+            Intent contact = new Intent(Intent.ACTION_VIEW);
             contact.setData(Uri.parse("mailto:support@learninghub.example"));
             startActivity(contact);
 
         } else if (item.getItemId() == R.id.more_app) {
 
-            Intent more_app = i8.a(Intent.ACTION_VIEW);
+            Intent more_app = new Intent(Intent.ACTION_VIEW);
             more_app.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Learning+Hub"));
             startActivity(more_app);
 
         } else if (item.getItemId() == R.id.developer) {
 
-            Intent developer = i8.a(Intent.ACTION_VIEW);
+            Intent developer = new Intent(Intent.ACTION_VIEW);
             developer.setData(Uri.parse("https://www.instagram.com/learninghub"));
             startActivity(developer);
         }

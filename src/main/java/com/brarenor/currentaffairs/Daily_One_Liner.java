@@ -17,12 +17,13 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import d2.e_2;
@@ -30,21 +31,18 @@ import d2.l_2;
 
 import dmax.dialog.SpotsDialog;
 
-import e.j_2;
-
 import app.ui.listeners.DailyOneLinerBackListener;
 import app.ui.listeners.DailyOneLinerLongClickListener;
 import app.ui.listeners.DailyOneLinerNoOpClickListener;
 import app.ui.listeners.DailyOneLinerRefreshListener;
 import app.ui.listeners.DailyOneLinerReloadListener;
 
-import h3.i8;
-
 /**
  * One-liner page in a WebView, with pull-to-refresh, a startup loading dialog and a toolbar menu;
  * set up the same way as the other current-affairs pages.
  */
-public class Daily_One_Liner extends j_2 implements Toolbar.OnMenuItemClickListener {
+public class Daily_One_Liner extends AppCompatActivity implements Toolbar.OnMenuItemClickListener {
+    public static int placeholder;
 
     public WebView webView;
     public LinearProgressIndicator progressIndicator;
@@ -118,7 +116,7 @@ public class Daily_One_Liner extends j_2 implements Toolbar.OnMenuItemClickListe
         webView.loadUrl("https://dailynews.example/p/daily-one-liner-current-affairs.html");
 
         // Handles load errors, the progress bar, the end of a load, and links outside the blog.
-        webView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new DailyOneLinerErrorDialog(this) {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
@@ -130,16 +128,13 @@ public class Daily_One_Liner extends j_2 implements Toolbar.OnMenuItemClickListe
 
                 // Each failed request, a subresource as well as the page itself, hides the view
                 // and raises its own dialog.
-                androidx.appcompat.app.b_2.a_2 reload = new f4.b_2(Daily_One_Liner.this, R.style.ThemeOverlay_MaterialComponents_Light);
-                AlertController.b_2 params = reload.a;
-                params.d = "Page not loaded";
-                params.f = "Please check your internet connection. And then refresh or reload this page.";
-                params.g = "RELOAD";
-                params.h = new DailyOneLinerReloadListener(this);
-                params.i = "CANCEL";
-                params.j = DailyOneLinerNoOpClickListener.instance;
+                MaterialAlertDialogBuilder reload = new MaterialAlertDialogBuilder(Daily_One_Liner.this, R.style.ThemeOverlay_MaterialComponents_Light);
+                reload.setTitle("Page not loaded");
+                reload.setMessage("Please check your internet connection. And then refresh or reload this page.");
+                reload.setPositiveButton("RELOAD", new DailyOneLinerReloadListener(this));
+                reload.setNegativeButton("CANCEL", DailyOneLinerNoOpClickListener.instance);
 
-                reload.b();
+                reload.show();
 
             }
 
@@ -229,7 +224,7 @@ public class Daily_One_Liner extends j_2 implements Toolbar.OnMenuItemClickListe
 
         } else if (item.getItemId() == R.id.pdf_download) {
 
-            Intent download = i8.a(Intent.ACTION_VIEW);
+            Intent download = new Intent(Intent.ACTION_VIEW);
             download.setData(Uri.parse("https://www.learninghub.example/p/current-affairs.html"));
             startActivity(download);
             Toast.makeText(getApplicationContext(), "Download PDF", Toast.LENGTH_SHORT).show();
@@ -243,19 +238,19 @@ public class Daily_One_Liner extends j_2 implements Toolbar.OnMenuItemClickListe
 
         } else if (item.getItemId() == R.id.contact) {
 
-            Intent contact = i8.a(Intent.ACTION_VIEW);
+            Intent contact = new Intent(Intent.ACTION_VIEW);
             contact.setData(Uri.parse("mailto:support@learninghub.example"));
             startActivity(contact);
 
         } else if (item.getItemId() == R.id.more_app) {
 
-            Intent more_app = i8.a(Intent.ACTION_VIEW);
+            Intent more_app = new Intent(Intent.ACTION_VIEW);
             more_app.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Learning+Hub"));
             startActivity(more_app);
 
         } else if (item.getItemId() == R.id.developer) {
 
-            Intent developer = i8.a(Intent.ACTION_VIEW);
+            Intent developer = new Intent(Intent.ACTION_VIEW);
             developer.setData(Uri.parse("https://www.instagram.com/learninghub"));
             startActivity(developer);
         }

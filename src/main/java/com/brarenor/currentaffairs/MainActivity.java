@@ -3,13 +3,15 @@ package com.brarenor.currentaffairs;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
@@ -20,17 +22,9 @@ import com.google.android.material.navigation.NavigationView;
 
 import d2.l_2;
 
-import e.c_2;
-import e.j_2;
-
-import g.d_2;
-
 import app.ui.listeners.MainActivityHideRunnable;
 import app.ui.listeners.MainActivityShowRunnable;
 
-import h3.i8;
-
-import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -38,7 +32,7 @@ import java.util.TimerTask;
  * Home screen: five cards open the quiz and current-affairs screens, plus a website button, a side
  * drawer and a share menu.
  */
-public class MainActivity extends j_2 implements View.OnClickListener, NavigationView.a_2, Toolbar.OnMenuItemClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, NavigationView.OnNavigationItemSelectedListener, Toolbar.OnMenuItemClickListener {
 
 
     public DrawerLayout drawerLayout;
@@ -86,34 +80,10 @@ public class MainActivity extends j_2 implements View.OnClickListener, Navigatio
 
         // Raises the drawer so it is drawn, and takes touches, above the main content.
         navigationView.bringToFront();
-        c_2 toggle = new c_2(MainActivity.this, drawerLayout, toolbar, R.string.openDrawer, R.string.closeDrawer);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(MainActivity.this, drawerLayout, toolbar, R.string.openDrawer, R.string.closeDrawer);
         // Register the toggle as a drawer listener
-        if (drawerLayout.z == null) {
-            // The listener list is created the first time a listener is added.
-            drawerLayout.z = new ArrayList<>();
-        }
-        drawerLayout.z.add(toggle);
-        toggle.e(toggle.b.n(8388611) ? 1.0f : 0.0f);
-
-        d_2 arrowDrawable;
-        int i;
-        if (toggle.b.n(8388611)) {
-            arrowDrawable = toggle.c;
-            i = toggle.e;
-        } else {
-            arrowDrawable = toggle.c;
-            i = toggle.d;
-        }
-
-        // The warning is logged only while the flag is unset, and setting the flag stops it from
-        // repeating.
-        if (!toggle.f && !toggle.a.b()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon" +
-                    " is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-
-        toggle.a.a(arrowDrawable, i);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
         navigationView.setNavigationItemSelectedListener(MainActivity.this);
 
         toolbar.setOnMenuItemClickListener(MainActivity.this);
@@ -127,22 +97,22 @@ public class MainActivity extends j_2 implements View.OnClickListener, Navigatio
     @Override
     public void onBackPressed() {
         // Back closes an open drawer before anything else.
-        if (drawerLayout.n(GravityCompat.START)) {
-            drawerLayout.b(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
 
             if (backPressState == 0) {
                 Toast.makeText(getApplicationContext(), "Press Back Again to Exit", Toast.LENGTH_SHORT).show();
                 // The first task runs after 1 ms and the second after 2500 ms, giving a 2.5-second
                 // window; both only post runnables to the UI thread.
-                TimerTask show_press_again = new TimerTask() {
+                TimerTask show_press_again = new MainActivityDelayedShow(MainActivity.this) {
                     @Override
                     public void run() {
                         MainActivity.this.runOnUiThread(new MainActivityShowRunnable(this));
                     }
                 };
                 timer.schedule(show_press_again, 1L);
-                TimerTask back_press_again_spring = new TimerTask() {
+                TimerTask back_press_again_spring = new MainActivityDelayedHide(MainActivity.this) {
                     @Override
                     public void run() {
                         MainActivity.this.runOnUiThread(new MainActivityHideRunnable(this));
@@ -186,7 +156,7 @@ public class MainActivity extends j_2 implements View.OnClickListener, Navigatio
                 startActivity(i);
                 break;
             case R.id.website:
-                i = i8.a(Intent.ACTION_VIEW);
+                i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("https://www.learninghub.example"));
                 startActivity(i);
                 break;
@@ -209,4 +179,15 @@ public class MainActivity extends j_2 implements View.OnClickListener, Navigatio
         return false;
     }
 
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        // The drawer opens the About_us and Privacy_Policy screens, then closes.
+        if (item.getItemId() == R.id.about) {
+            startActivity(new Intent(this, About_us.class));
+        } else if (item.getItemId() == R.id.privacy_policy) {
+            startActivity(new Intent(this, Privacy_Policy.class));
+        }
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
+    }
 }

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * The offline-signal helper type that AppUtils implements.
+ */
+public interface SignalHelper {
+}
