@@ -123,6 +123,10 @@ public class About_us extends AppCompatActivity implements Toolbar.OnMenuItemCli
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                // Only a failure of the page itself counts; a failed image or script leaves it shown.
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // Hides the failed page behind the dialog until the next load starts.
                 webView.setVisibility(View.INVISIBLE);
 

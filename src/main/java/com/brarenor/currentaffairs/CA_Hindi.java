@@ -122,13 +122,16 @@ public class CA_Hindi extends AppCompatActivity implements Toolbar.OnMenuItemCli
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                // Only a failure of the page itself counts; a failed image or script leaves it shown.
+                if (!request.isForMainFrame()) {
+                    return;
+                }
 
                 // Hiding the view keeps the WebView's own error page out of sight; onPageStarted
                 // shows the view again on the next load.
                 webView.setVisibility(View.INVISIBLE);
 
-                // This callback runs for every failed request, not only the main page, so each
-                // failure hides the view and opens its own RELOAD/CANCEL dialog.
+                // Offers RELOAD and CANCEL.
                 MaterialAlertDialogBuilder reload = new MaterialAlertDialogBuilder(CA_Hindi.this, R.style.ThemeOverlay_MaterialComponents_Light);
                 reload.setTitle("Page not loaded");
                 reload.setMessage("Please check your internet connection. And then refresh or reload this page.");

@@ -121,13 +121,16 @@ public class Daily_One_Liner extends AppCompatActivity implements Toolbar.OnMenu
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                // Only a failure of the page itself counts; a failed image or script leaves it shown.
+                if (!request.isForMainFrame()) {
+                    return;
+                }
 
                 // Hides the WebView error page behind the dialog; the next onPageStarted makes the
                 // view visible again.
                 webView.setVisibility(View.INVISIBLE);
 
-                // Each failed request, a subresource as well as the page itself, hides the view
-                // and raises its own dialog.
+                // Offers RELOAD and CANCEL.
                 MaterialAlertDialogBuilder reload = new MaterialAlertDialogBuilder(Daily_One_Liner.this, R.style.ThemeOverlay_MaterialComponents_Light);
                 reload.setTitle("Page not loaded");
                 reload.setMessage("Please check your internet connection. And then refresh or reload this page.");

@@ -95,6 +95,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
+    public void onDestroy() {
+        // Ends the timer's thread, which would otherwise outlive this activity.
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back closes an open drawer before anything else.
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {

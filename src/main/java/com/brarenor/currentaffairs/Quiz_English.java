@@ -142,6 +142,10 @@ public class Quiz_English extends AppCompatActivity implements Toolbar.OnMenuIte
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                // Only a failure of the page itself counts; a failed image or script leaves it shown.
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // Hides the failed page behind the dialog until the next load starts.
                 webView.setVisibility(View.INVISIBLE);
 

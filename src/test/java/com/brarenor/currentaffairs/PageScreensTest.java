@@ -42,15 +42,18 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class PageScreensTest {
 
-    /** A failed request for the page itself. */
-    private static final WebResourceRequest REQUEST = new WebResourceRequest() {
-        public Uri getUrl() { return Uri.parse("https://news-site.example/"); }
-        public boolean isForMainFrame() { return false; }
-        public boolean isRedirect() { return false; }
-        public boolean hasGesture() { return false; }
-        public String getMethod() { return "GET"; }
-        public Map<String, String> getRequestHeaders() { return Map.of(); }
-    };
+    /** A failed request for the page itself, or for an image or script on it. */
+    private static WebResourceRequest request(boolean forMainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://news-site.example/"); }
+            public boolean isForMainFrame() { return forMainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+    private static final WebResourceRequest REQUEST = request(true);
     private static final WebResourceError ERROR = new WebResourceError() {
         public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
         public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
@@ -99,7 +102,13 @@ public class PageScreensTest {
         client.onPageFinished(webView, url);
         assertFalse(swipe.isRefreshing());
 
-        // A load error hides the page and offers RELOAD and CANCEL.
+        // A failed image or script leaves the page shown, with no dialog.
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        client.onReceivedError(webView, request(false), ERROR);
+        assertEquals(View.VISIBLE, webView.getVisibility());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+
+        // A load error of the page itself hides it and offers RELOAD and CANCEL.
         client.onReceivedError(webView, REQUEST, ERROR);
         assertEquals(View.INVISIBLE, webView.getVisibility());
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
