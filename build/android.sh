@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
-# Unpacks the AndroidX/Material AARs that Maven copied to target/aars: their classes go on the class
-# path (target/classes; androidx.test:monitor to target/test-classes), their res/ to Debian's aapt,
-# which makes R for the app and each library package and the resource APK that Robolectric reads.
+# Unpacks the AndroidX, Material and Google Play services AARs that Maven copied to target/aars: their
+# classes go on the class path (target/classes; androidx.test:monitor to target/test-classes), their
+# res/ to Debian's aapt, which makes R for the app and each library
+# package and the resource APK that Robolectric reads.
 set -euo pipefail
 target=target
 gen=$target/generated-sources/r

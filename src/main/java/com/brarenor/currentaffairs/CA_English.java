@@ -20,12 +20,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-
-import d2.l_2;
 
 import dmax.dialog.SpotsDialog;
 
@@ -52,8 +52,8 @@ public class CA_English extends AppCompatActivity implements Toolbar.OnMenuItemC
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Runs after onCreate, so adView has already been found.
-        d2.e_2 adRequest = new d2.e_2(new d2.e_2.a_2());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class CA_English extends AppCompatActivity implements Toolbar.OnMenuItemC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ca_english);
-        l_2.a(this);
+        MobileAds.initialize(this);
 
         toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new CaEnglishBackListener(this));

@@ -21,13 +21,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-
-import d2.e_2;
-import d2.l_2;
 
 import dmax.dialog.SpotsDialog;
 
@@ -62,7 +61,7 @@ public class CA_Hindi extends AppCompatActivity implements Toolbar.OnMenuItemCli
 
         setContentView(R.layout.ca_english);
 
-        l_2.a(CA_Hindi.this);
+        MobileAds.initialize(CA_Hindi.this);
 
         toolbar = findViewById(R.id.toolbar);
 
@@ -195,9 +194,9 @@ public class CA_Hindi extends AppCompatActivity implements Toolbar.OnMenuItemCli
         // Runs after onCreate, so adView is already bound.
         super.onPostCreate(savedInstanceState);
 
-        e_2.a_2 adRequest = new e_2.a_2();
-        e_2 load = new e_2(adRequest);
-        adView.a(load);
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        AdRequest load = adRequest.build();
+        adView.loadAd(load);
 
     }
 

@@ -17,10 +17,9 @@ import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.navigation.NavigationView;
-
-import d2.l_2;
 
 import app.ui.listeners.MainActivityHideRunnable;
 import app.ui.listeners.MainActivityShowRunnable;
@@ -72,7 +71,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         card4.setOnClickListener(this);
         card5.setOnClickListener(this);
 
-        l_2.a(MainActivity.this);
+        MobileAds.initialize(MainActivity.this);
 
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);

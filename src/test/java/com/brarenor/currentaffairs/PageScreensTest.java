@@ -169,7 +169,7 @@ public class PageScreensTest {
         for (Object[] page : pages) {
             @SuppressWarnings("unchecked")
             Activity activity = start((Class<? extends Activity>) page[0]);
-            assertNotNull(((AdView) activity.findViewById(R.id.adview1)).request);
+            assertTrue(((AdView) activity.findViewById(R.id.adview1)).isLoading());
             assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
             WebView webView = activity.findViewById(R.id.webview1);
             assertFalse(webView.isLongClickable());
