@@ -1,11 +1,13 @@
 package h3;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.IOException;
 
 /**
- * Stand-in for the ad SDK's offline-signal message: E walks the protocol-buffer wire format of the
- * bytes and keeps them, throwing u82 when they are not a well-formed message.
+ * Stand-in for the ad SDK's offline-signal message: E checks with protobuf that the bytes are a
+ * well-formed message and keeps them, throwing InvalidProtocolBufferException when they are not.
  */
 public class el {
     public final byte[] bytes;
@@ -14,65 +16,17 @@ public class el {
         this.bytes = bytes;
     }
 
-    public static el E(byte[] data) throws u82 {
-        int[] position = {0};
-        Deque<Long> groups = new ArrayDeque<>();
-        while (position[0] < data.length) {
-            long tag = readVarint(data, position);
-            long field = tag >>> 3;
-            if (field == 0) {
-                throw new u82("Protocol message contained an invalid tag (zero).");
-            }
-            switch ((int) (tag & 7)) {
-                case 0:
-                    readVarint(data, position);
-                    break;
-                case 1:
-                    skip(data, position, 8);
-                    break;
-                case 2:
-                    skip(data, position, readVarint(data, position));
-                    break;
-                case 3:
-                    groups.push(field);
-                    break;
-                case 4:
-                    if (groups.isEmpty() || groups.pop() != field) {
-                        throw new u82("Protocol message end-group tag did not match expected tag.");
-                    }
-                    break;
-                case 5:
-                    skip(data, position, 4);
-                    break;
-                default:
-                    throw new u82("Protocol message tag had invalid wire type.");
-            }
+    public static el E(byte[] data) throws InvalidProtocolBufferException {
+        CodedInputStream input = CodedInputStream.newInstance(data);
+        try {
+            input.skipMessage();
+        } catch (InvalidProtocolBufferException e) {
+            throw e;
+        } catch (IOException e) {
+            throw new InvalidProtocolBufferException(e);
         }
-        if (!groups.isEmpty()) {
-            throw new u82("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
-        }
+        // An end-group tag with no group open stops skipMessage early.
+        input.checkLastTagWas(0);
         return new el(data);
-    }
-
-    private static long readVarint(byte[] data, int[] position) throws u82 {
-        long value = 0;
-        for (int shift = 0; shift < 64; shift += 7) {
-            if (position[0] >= data.length) {
-                throw new u82("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
-            }
-            byte b = data[position[0]++];
-            value |= (long) (b & 0x7f) << shift;
-            if (b >= 0) {
-                return value;
-            }
-        }
-        throw new u82("CodedInputStream encountered a malformed varint.");
-    }
-
-    private static void skip(byte[] data, int[] position, long length) throws u82 {
-        if (length < 0 || length > data.length - position[0]) {
-            throw new u82("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
-        }
-        position[0] += (int) length;
     }
 }

@@ -16,11 +16,11 @@ import androidx.core.graphics.ColorUtils;
 
 import com.google.ads.mediation.customevent.CustomEventAdapter;
 import com.google.android.material.resources.MaterialAttributes;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import h3.ar1;
 import h3.el;
 import h3.es1;
-import h3.u82;
 import h3.wq1;
 
 import java.io.IOException;
@@ -143,7 +143,7 @@ public class AppUtils implements SignalHelper {
     }
 
     /**
-     * Rows whose blob fails to parse with u82 are logged and skipped, so the list can be shorter
+     * Rows whose blob fails to parse with InvalidProtocolBufferException are logged and skipped, so the list can be shorter
      * than the table.
      */
     public static ArrayList readOfflineSignals(SQLiteDatabase db) {
@@ -152,11 +152,8 @@ public class AppUtils implements SignalHelper {
         while (cursor.moveToNext()) {
             byte[] data = cursor.getBlob(cursor.getColumnIndexOrThrow("serialized_proto_data"));
             try {
-                if (false) {
-                    throw (u82) null;
-                }
                 signals.add(el.E(data));
-            } catch (u82 e) {
+            } catch (InvalidProtocolBufferException e) {
                 h1_2.f("Unable to deserialize proto from offline signals database:");
                 h1_2.f(e.getMessage());
             }
