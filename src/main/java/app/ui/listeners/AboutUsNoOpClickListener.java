@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import com.brarenor.currentaffairs.AboutUsErrorDialog;
-
 /**
  * Stateless dialog handler with no action, so the button just dismisses the dialog. One instance
  * is shared.
@@ -18,7 +16,5 @@ public final class AboutUsNoOpClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        // the static value is read but not used
-        final int placeholder = AboutUsErrorDialog.placeholder;
     }
 }

@@ -13,8 +13,6 @@ public final class CaHindiBackListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        // the static value is read but not used
-        final int placeholder = CA_Hindi.placeholder;
         this.activity.finish();
     }
 

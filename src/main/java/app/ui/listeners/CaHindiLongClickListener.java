@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.brarenor.currentaffairs.CA_Hindi;
-
 /**
  * Stateless, so one shared instance serves every view it is attached to.
  */
@@ -17,8 +15,6 @@ public final class CaHindiLongClickListener implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(final View view) {
-        // the static value is read but not used
-        final int placeholder = CA_Hindi.placeholder;
         // Returning true consumes the long press, so no default long-press handling follows.
         return true;
     }

@@ -13,8 +13,6 @@ public final class DailyOneLinerBackListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        // the static value is read but not used
-        final int placeholder = Daily_One_Liner.placeholder;
         this.activity.finish();
     }
 

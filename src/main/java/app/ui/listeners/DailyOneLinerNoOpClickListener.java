@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import com.brarenor.currentaffairs.DailyOneLinerErrorDialog;
-
 /**
  * Stateless dialog handler that does nothing, so the button only dismisses the dialog. One shared
  * instance suffices.
@@ -18,7 +16,5 @@ public final class DailyOneLinerNoOpClickListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        // the static value is read but not used
-        final int placeholder = DailyOneLinerErrorDialog.placeholder;
     }
 }

@@ -13,8 +13,6 @@ public final class PrivacyPolicyBackListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        // the static value is read but not used
-        final int placeholder = Privacy_Policy.placeholder;
         this.activity.finish();
     }
 

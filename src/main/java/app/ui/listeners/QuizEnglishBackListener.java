@@ -13,8 +13,6 @@ public final class QuizEnglishBackListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        // the static value is read but not used
-        final int placeholder = Quiz_English.placeholder;
         this.activity.finish();
     }
 

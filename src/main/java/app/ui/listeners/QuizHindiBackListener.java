@@ -13,8 +13,6 @@ public final class QuizHindiBackListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        // the static value is read but not used
-        final int placeholder = Quiz_Hindi.placeholder;
         this.activity.finish();
     }
 

@@ -7,7 +7,6 @@ import android.webkit.WebViewClient;
  * screen's WebView through owner.
  */
 public class AboutUsErrorDialog extends WebViewClient {
-    public static int placeholder;
     public final About_us owner;
 
     public AboutUsErrorDialog(About_us owner) {

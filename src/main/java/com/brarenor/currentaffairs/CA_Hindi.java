@@ -41,7 +41,6 @@ import app.ui.listeners.CaHindiReloadListener;
  * page finishes, and a toolbar menu of share and outside links.
  */
 public class CA_Hindi extends AppCompatActivity implements Toolbar.OnMenuItemClickListener {
-    public static int placeholder;
 
     public WebView webView;
     public LinearProgressIndicator progressIndicator;

@@ -7,7 +7,6 @@ import android.webkit.WebViewClient;
  * screen's WebView through owner.
  */
 public class CaEnglishErrorDialog extends WebViewClient {
-    public static int placeholder;
     public final CA_English owner;
 
     public CaEnglishErrorDialog(CA_English owner) {

@@ -7,7 +7,6 @@ import android.webkit.WebViewClient;
  * screen's WebView through owner.
  */
 public class CaHindiErrorDialog extends WebViewClient {
-    public static int placeholder;
     public final CA_Hindi owner;
 
     public CaHindiErrorDialog(CA_Hindi owner) {

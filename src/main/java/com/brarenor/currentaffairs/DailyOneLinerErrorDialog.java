@@ -7,7 +7,6 @@ import android.webkit.WebViewClient;
  * screen's WebView through owner.
  */
 public class DailyOneLinerErrorDialog extends WebViewClient {
-    public static int placeholder;
     public final Daily_One_Liner owner;
 
     public DailyOneLinerErrorDialog(Daily_One_Liner owner) {

@@ -41,7 +41,6 @@ import app.ui.listeners.DailyOneLinerReloadListener;
  * set up the same way as the other current-affairs pages.
  */
 public class Daily_One_Liner extends AppCompatActivity implements Toolbar.OnMenuItemClickListener {
-    public static int placeholder;
 
     public WebView webView;
     public LinearProgressIndicator progressIndicator;

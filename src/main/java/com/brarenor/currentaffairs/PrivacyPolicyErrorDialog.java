@@ -7,7 +7,6 @@ import android.webkit.WebViewClient;
  * screen's WebView through owner.
  */
 public class PrivacyPolicyErrorDialog extends WebViewClient {
-    public static int placeholder;
     public final Privacy_Policy owner;
 
     public PrivacyPolicyErrorDialog(Privacy_Policy owner) {

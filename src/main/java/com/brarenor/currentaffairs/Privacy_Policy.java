@@ -33,7 +33,6 @@ import app.ui.listeners.PrivacyPolicyReloadListener;
  * Shows the privacy policy page in a WebView with pull-to-refresh and a load-error dialog.
  */
 public class Privacy_Policy extends AppCompatActivity implements Toolbar.OnMenuItemClickListener {
-    public static int placeholder;
     public String shareText = "Best App for Daily Current Affairs, One Liner Current Affairs and Current Affairs Quiz. Click Here to Download - https://play.google.com/store/apps/details?id=com.brarenor.currentaffairs";
     public MaterialToolbar toolbar;
     public WebView webView;

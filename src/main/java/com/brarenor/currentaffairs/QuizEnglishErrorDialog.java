@@ -7,7 +7,6 @@ import android.webkit.WebViewClient;
  * screen's WebView through owner.
  */
 public class QuizEnglishErrorDialog extends WebViewClient {
-    public static int placeholder;
     public final Quiz_English owner;
 
     public QuizEnglishErrorDialog(Quiz_English owner) {

@@ -7,7 +7,6 @@ import android.webkit.WebViewClient;
  * screen's WebView through owner.
  */
 public class QuizHindiErrorDialog extends WebViewClient {
-    public static int placeholder;
     public final Quiz_Hindi owner;
 
     public QuizHindiErrorDialog(Quiz_Hindi owner) {

@@ -40,7 +40,6 @@ import app.ui.listeners.QuizHindiReloadListener;
  * and a menu of external links.
  */
 public class Quiz_Hindi extends AppCompatActivity implements Toolbar.OnMenuItemClickListener {
-    public static int placeholder;
     public String shareText = "Best App for Daily Current Affairs, One Liner Current Affairs and Current Affairs Quiz. Click Here to Download - https://play.google.com/store/apps/details?id=com.brarenor.currentaffairs";
     public MaterialToolbar toolbar;
     public AdView adView;
