@@ -137,9 +137,8 @@ public class AppUtils implements SignalHelper {
         }
     }
 
-    // 11 = URL_SAFE | NO_PADDING | NO_WRAP, 2 = NO_WRAP
     public static String encodeBase64(byte[] data, boolean urlSafe) {
-        return Base64.encodeToString(data, urlSafe ? 11 : 2);
+        return Base64.encodeToString(data, urlSafe ? Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP : Base64.NO_WRAP);
     }
 
     /**
@@ -177,11 +176,11 @@ public class AppUtils implements SignalHelper {
     }
 
     public static byte[] decodeBase64(String encoded, boolean urlSafe) {
-        byte[] data = Base64.decode(encoded, urlSafe ? 11 : 2);
+        byte[] data = Base64.decode(encoded, urlSafe ? Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP : Base64.NO_WRAP);
         // An empty result from non-empty input counts as a failure. Empty input returns an empty
         // array.
         if (data.length == 0 && encoded.length() > 0) {
-            throw new IllegalArgumentException(encoded.length() != 0 ? "Unable to decode ".concat(encoded) : new String("Unable to decode "));
+            throw new IllegalArgumentException("Unable to decode ".concat(encoded));
         }
         return data;
     }

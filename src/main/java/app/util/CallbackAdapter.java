@@ -12,9 +12,9 @@ public final class CallbackAdapter implements ResultCallback, dy1 {
      * The success handler comes first and the failure handler second; each is cast to its
      * interface only when a result or error arrives.
      */
-    public CallbackAdapter(Object obj, Object obj2) {
-        this.successCallback = obj;
-        this.failureCallback = obj2;
+    public CallbackAdapter(Object successCallback, Object failureCallback) {
+        this.successCallback = successCallback;
+        this.failureCallback = failureCallback;
     }
 
     /**
@@ -22,15 +22,15 @@ public final class CallbackAdapter implements ResultCallback, dy1 {
      * argument is not an x90, the cast fails only at this point.
      */
     @Override
-    public void c(Object obj) {
-        ((x90) this.successCallback).b_4(obj);
+    public void c(Object result) {
+        ((x90) this.successCallback).b_4(result);
     }
 
     /**
      * The Throwable is not passed on; the failure handler is only notified that something failed.
      */
     @Override
-    public void e(Throwable th) {
+    public void e(Throwable failure) {
         ((w90) this.failureCallback).zza();
     }
 }
