@@ -118,13 +118,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 };
                 timer.schedule(show_press_again, 1L);
-                TimerTask back_press_again_spring = new MainActivityDelayedHide(MainActivity.this) {
+                TimerTask hide_press_again = new MainActivityDelayedHide(MainActivity.this) {
                     @Override
                     public void run() {
                         MainActivity.this.runOnUiThread(new MainActivityHideRunnable(this));
                     }
                 };
-                timer.schedule(back_press_again_spring, 2500L);
+                timer.schedule(hide_press_again, 2500L);
             }
 
             if (backPressState == 1) {
