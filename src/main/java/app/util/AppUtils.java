@@ -142,8 +142,8 @@ public class AppUtils implements SignalHelper {
     }
 
     /**
-     * Rows whose blob fails to parse with InvalidProtocolBufferException are logged and skipped, so the list can be shorter
-     * than the table.
+     * Rows whose blob fails to parse with InvalidProtocolBufferException are logged and skipped, so
+     * the list can be shorter than the table.
      */
     public static ArrayList readOfflineSignals(SQLiteDatabase db) {
         ArrayList signals = new ArrayList();
